@@ -21,5 +21,7 @@ public class MainActivityTest {
         ShadowWebView.setCurrentWebViewPackage(webView);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
+        assertEquals(MainActivity.class.getName(), activity.getPackageManager()
+                .getLaunchIntentForPackage("co.landavex.analyza").getComponent().getClassName());
     }
 }
